@@ -3,6 +3,7 @@ package com.evrovan.inputmethod.sdk;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 
 /**
  * Use constructor {@link #SogouAPI(Activity)} to initialize. 
@@ -66,5 +67,8 @@ public class SogouAPI {
     }
     
     private void LOGD(String msg) {
+        if (DEBUG) {
+            Log.d(TAG, msg);
+        }
     }
 }
